@@ -65,6 +65,13 @@ public class GopherTestServer implements AutoCloseable {
         return server.getLocalPort();
     }
 
+    /** A loopback port that was just freed, so connecting to it is refused. */
+    public static int closedPort() throws IOException {
+        try (var closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return closed.getLocalPort();
+        }
+    }
+
     /** Waits up to ten seconds for a visible frame with this title. */
     public static Frame waitForFrame(String title) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -42,14 +42,16 @@ class GopherProtocol {
     /**
      * Parses one tab-separated menu line: type character plus title, then selector path, host and
      * port. For example "1Docs<TAB>/docs<TAB>host<TAB>70" gives a menu selector titled "Docs".
+     * Missing or empty trailing fields read as empty, and an empty port as the default 70, so a
+     * short line such as "iText<TAB>" still parses.
      */
     private static Selector parseSelector(String line) {
-        var parts = line.split("\t");
+        var parts = (line + "\t\t\t").split("\t", -1);
         var type = parts[0].charAt(0);
         var title = parts[0].substring(1);
         var path = parts[1];
         var host = parts[2];
-        var port = Integer.parseInt(parts[3]);
+        var port = parts[3].isEmpty() ? 70 : Integer.parseInt(parts[3]);
 
         return switch (type) {
         case '1' -> new RemoteMenuSelector(title, path, host, port);

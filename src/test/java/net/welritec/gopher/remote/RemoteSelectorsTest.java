@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -47,16 +45,17 @@ class RemoteSelectorsTest {
     }
 
     @Test
-    void querySendsTheQueryAfterATab() throws IOException {
-        var reply = "0Found cats\t/cats.txt\tlocalhost\t70\r\n.\r\n";
+    void querySendsTheQueryAfterATabAndParsesShortLines() throws IOException {
+        var reply = "iResults\t\r\n0Found cats\t/cats.txt\tlocalhost\t\r\n.\r\n";
         try (var server = new GopherTestServer()) {
             server.replies.put("/search\tcats\r\n", reply);
             var menu = new RemoteQuerySelector("Search", "/search", "127.0.0.1", server.port()).query("cats");
 
             assertEquals(List.of("/search\tcats\r\n"), server.requests);
             assertEquals("127.0.0.1:" + server.port() + " /search (cats)", menu.path);
-            assertEquals("Found cats", menu.menu.get(0).text);
-            assertEquals("/cats.txt", menu.menu.get(0).path);
+            assertEquals("Results", assertInstanceOf(InfoSelector.class, menu.menu.get(0)).text);
+            var found = assertInstanceOf(RemoteFileSelector.class, menu.menu.get(1));
+            assertEquals(List.of("Found cats", "/cats.txt", 70), List.of(found.text, found.path, found.port));
         }
     }
 
@@ -70,11 +69,7 @@ class RemoteSelectorsTest {
         }
         assertArrayEquals(body.getBytes(ISO_8859_1), Files.readAllBytes(dest.toPath()));
 
-        int closedPort;
-        try (var closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = closed.getLocalPort();
-        }
-        var refused = new RemoteFileSelector("File", "/file.bin", "127.0.0.1", closedPort, FileType.BINARY);
+        var refused = new RemoteFileSelector("File", "/file.bin", "127.0.0.1", GopherTestServer.closedPort(), FileType.BINARY);
         assertThrows(IOException.class, () -> refused.downloadFile(new File(dir, "refused.bin")));
     }
 }
