@@ -1,8 +1,10 @@
 package net.welritec.jgopher.awt.view;
 
 import java.io.IOException;
+import java.util.List;
 
 import net.welritec.gopher.common.FileSelector;
+import net.welritec.gopher.common.GopherMenu;
 import net.welritec.gopher.common.InfoSelector;
 import net.welritec.gopher.common.MenuSelector;
 import net.welritec.gopher.common.QuerySelector;
@@ -28,6 +30,8 @@ public class AWTSelectorClickVisitor implements SelectorVisitor<Void> {
 			// and blocks it until done.
 			AWTGopherFrame.openMenu(m.openMenu());
 		} catch (IOException e) {
+			// A failed fetch opens a frame that shows the error instead.
+			AWTGopherFrame.openMenu(new GopherMenu("Error visiting menu", List.of(new InfoSelector(e.getLocalizedMessage()))));
 		}
 		return null;
 	}

@@ -13,7 +13,7 @@ import net.welritec.gopher.remote.RemoteMenuSelector;
 
 class AWTGopherFrameTest {
     @Test
-    void openMenuShowsTaggedItemsAndChoosingAMenuOpensIt() throws Exception {
+    void openMenuShowsTaggedItemsAndChoosingAMenuOpensItOrShowsTheError() throws Exception {
         try (var server = new GopherTestServer()) {
             server.replies.put("/\r\n", server.menu());
             server.replies.put("/docs\r\n", "0Inner\t/docs/inner.txt\tlocalhost\t70\r\n.\r\n");
@@ -33,5 +33,10 @@ class AWTGopherFrameTest {
             sub.dispose();
             frame.dispose();
         }
+
+        new AWTSelectorClickVisitor().visitMenuSelector(new RemoteMenuSelector("Dead", "/", "127.0.0.1", GopherTestServer.closedPort()));
+        var error = (AWTGopherFrame) GopherTestServer.waitForFrame("Error visiting menu");
+        assertEquals(1, ((AWTGopherList) error.getComponent(0)).getItemCount());
+        error.dispose();
     }
 }
