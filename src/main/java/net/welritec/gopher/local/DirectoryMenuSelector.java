@@ -48,7 +48,12 @@ public class DirectoryMenuSelector extends MenuSelector {
 	@Override
 	public GopherMenu openMenu() throws IOException {
 		// Listing order is fixed by the comparator: directories first, then by name.
-		List<Selector> selectors = Arrays.stream(dir.listFiles())
+		var files = dir.listFiles();
+		// listFiles gives null when the directory cannot be read or no longer exists.
+		if (files == null) {
+			throw new IOException("Cannot list directory: " + dir.getPath());
+		}
+		List<Selector> selectors = Arrays.stream(files)
 				.sorted(DirectoryMenuSelector::sortByNameAndType)
 				.map(DirectoryMenuSelector::selectorForFile)
 				.toList();

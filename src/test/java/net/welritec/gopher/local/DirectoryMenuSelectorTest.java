@@ -2,6 +2,7 @@ package net.welritec.gopher.local;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,5 +36,7 @@ class DirectoryMenuSelectorTest {
         var copy = new File(dir, "copy.txt");
         text.downloadFile(copy);
         assertEquals("a.txt", Files.readString(copy.toPath()));
+
+        assertThrows(IOException.class, () -> new DirectoryMenuSelector(new File(dir, "gone")).openMenu());
     }
 }
