@@ -45,8 +45,8 @@ class GopherListCellRenderer extends DefaultListCellRenderer {
         public Icon visitFileSelector(FileSelector f) {
             // This switch has no default, so it must list every file type. A new type will not
             // compile until it is mapped here.
-            final Icon text = switch (f.type) {
-                case TEXT -> SelectorIconVisitor.text;
+            return switch (f.type) {
+                case TEXT -> text;
                 case BINHEX -> binhex;
                 case UUENCODED -> uu;
                 case BINARY, DOS -> binary;
@@ -54,7 +54,6 @@ class GopherListCellRenderer extends DefaultListCellRenderer {
                 case UNKNOWN -> unknown;
 
             };
-            return text;
         }
 
         @Override
@@ -79,9 +78,8 @@ class GopherListCellRenderer extends DefaultListCellRenderer {
     public Component getListCellRendererComponent(JList<?> list, Object value, int index, boolean sel, boolean focus) {
         // Only the text and icon are replaced. Colours and borders for selection and focus come
         // from the default renderer.
-        if (value instanceof Selector selector) {
+        if (value instanceof Selector s) {
             JLabel c = (JLabel) super.getListCellRendererComponent(list, value, index, sel, focus);
-            Selector s = selector;
             c.setText(s.text);
             c.setIcon(s.visit(visitor));
             return c;
